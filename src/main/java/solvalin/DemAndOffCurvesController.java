@@ -51,6 +51,7 @@ class DemAndOffCurvesController {
 		// last so the loaded specs are drawn.
 		v = new DemAndOffCurves(this, strLabTitle);
 		v.initializeSpecs(strLabProjectName, strSpecsFileNameExt, strModuleName);
+		v.setVisible(true);
 
 		v.repaint();
 		
