@@ -310,7 +310,7 @@ public class LanteVex extends JFrame {
 			String str = "\n" + strPaneText[k];
 			strPaneText[k] = strPaneText[k].replaceAll("`", "");
 			if (bBillsPaid[k]) {
-				strAllBills[iFileIndex][k] += "`"; 
+				strAllBills[iFileIndex][k] = strAllBills[iFileIndex][k].replaceAll("`", "") + "`";
 				textDayPanes[i][j].setForegroundColor(ColorAux.darkGreen);
 				textDayPanes[i][j].append(str);
 				textDayPanes[i][j].setForegroundColor(ColorAux.black);
