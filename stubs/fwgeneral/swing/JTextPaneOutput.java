@@ -35,7 +35,7 @@ public class JTextPaneOutput extends JTextPane {
 
 	public void append(String strText) {
 		SimpleAttributeSet attributes = new SimpleAttributeSet();
-		StyleConstants.setForeground(attributes, colorForeground == null ? Color.black : colorForeground);
+		StyleConstants.setForeground(attributes, colorForeground);
 		StyledDocument document = getStyledDocument();
 		try {
 			document.insertString(document.getLength(), strText, attributes);
