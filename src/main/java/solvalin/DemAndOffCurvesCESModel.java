@@ -85,7 +85,7 @@ public class DemAndOffCurvesCESModel {
 	protected double calGoodYFromUtilityAndGoodX(double dUtility, double dGoodX) {
 		double dFirstTerm = (dUtility - dAlphaX * Math.pow(dGoodX, dRho));
 		// NaN when dFirstTerm is negative and 1/dRho is not an integer.
-		double dGoodY = Math.pow(dFirstTerm, 1 / dRho);
+		double dGoodY = Math.pow(dFirstTerm / dAlphaY, 1 / dRho);
 		
 		return dGoodY; 
 	}

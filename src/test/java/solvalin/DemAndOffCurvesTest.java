@@ -166,4 +166,16 @@ public class DemAndOffCurvesTest {
 		assertEquals("Y = 150.00", v.lblGoodY.getText());
 		onEdt(new Runnable() { public void run() { v.dispose(); } });
 	}
+
+	@Test
+	public void indifferenceCurvePassesThroughBundleWhenAlphaYIsNotOne() throws Exception {
+		openLab("DemAndOffCurves.txt", "strModule0");
+		final JScrollBar scrollBarAlphaY = scrollBars().get(2);
+		onEdt(new Runnable() { public void run() { scrollBarAlphaY.setValue(14); } });
+		assertEquals(1.5, v.c.getdEconLabValueAlphaY(), 1e-9);
+		double dGoodX = v.c.getdGoodXScrollBar(), dGoodY = v.c.getdGoodYScrollBar();
+		double dUtility = v.c.m.calUtilityFromGoodXAndGoodY(dGoodX, dGoodY);
+		assertEquals(dGoodY, v.c.m.calGoodYFromUtilityAndGoodX(dUtility, dGoodX), 1e-6);
+		onEdt(new Runnable() { public void run() { v.dispose(); } });
+	}
 }
