@@ -1,7 +1,6 @@
 package ixrivia;
 
 import fwgeneral.FileUtility;
-import fwgeneral.Split;
 import fwgeneral.swing.JFileSelector;
 import fwgeneral.swing.JFileSelectorInterface;
 import fwgeneral.swing.JWindowUtility;
@@ -70,8 +69,7 @@ public class LabCreateCodeAndSpecs implements JFileSelectorInterface {
 		fileSelector.dispose();
 		if (strFilePaths == null)
 			return;
-		// <start directory>/<project>/src/<package folders>/<Lab>.java
-		String[] strFolders = Split.toString(strFilePaths[0].substring(CreateProjectLabApp.getStartDirectory().length()), "/\\");
+		String[] strFolders = LabInstallerUploadNew.getFolders(strFilePaths[0]);
 		strProjectName = strFolders[0];
 		strPackageName = String.join("/", Arrays.copyOfRange(strFolders, 2, strFolders.length - 1));
 		strLabName = FileUtility.getFileName(strFilePaths[0]);

@@ -71,10 +71,14 @@ public class LabInstallerUploadNew implements JFileSelectorInterface {
 		copyToServer(FileUtility.constructFilePath(CreateProjectLabApp.getTemplateFolderPath(), "Installer.jar"), strProjectName + "Installer.jar");
 	}
 
+	// The folders under the start directory: <project>, src, <package folders>, <Lab>.java
+	static String[] getFolders(String strJavaFilePath) {
+		return Split.toString(strJavaFilePath.substring(CreateProjectLabApp.getStartDirectory().length()), "/\\");
+	}
+
 	// <Eclipse>/<project>, the first folder under the start directory
 	static String getProjectDirectory(String strJavaFilePath) {
-		String[] strFolders = Split.toString(strJavaFilePath.substring(CreateProjectLabApp.getStartDirectory().length()), "/\\");
-		return FileUtility.constructDirectory(CreateProjectLabApp.getStartDirectory(), strFolders[0]);
+		return FileUtility.constructDirectory(CreateProjectLabApp.getStartDirectory(), getFolders(strJavaFilePath)[0]);
 	}
 
 	static String getProjectName(String strJavaFilePath) {
