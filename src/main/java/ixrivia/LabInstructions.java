@@ -178,7 +178,7 @@ public class LabInstructions {
 				"`RED`BLDIn Eclipse:`BLD`BLK\n" +
 				"  1. Select the Eclipse " + strJarInstallerDirectory +
 			" project directory.\n"
-				+ "  2. Strike the F5 key - `RED`BLDThis is VERY important`BLD`RED\n" +
+				+ "  2. Strike the F5 key - `RED`BLDThis is VERY important`BLD`BLK\n" +
 				"  3. `BLDRight click`BLD on Installer.xml\n" +
 				"  4. `BLDClick Run`BLD As\n" +
 				"  5. `BLDClick`BLD 1 Ant Build\n" +

@@ -21,10 +21,10 @@ public class LanteVexDialog extends JDialog {
 	
 	JLabel lblDate;
 	/**
-	 * This holds at most six bills. With 30-pixel steps from y=50, the sixth checkbox ends at 225,
-	 * next to the OK button at 224.
+	 * One checkbox a bill. With 30-pixel steps from y=50, the sixth checkbox ends at 225,
+	 * next to the OK button at 224; each bill past six moves the OK button and the bottom down 30.
 	 */
-	JCheckBox[] checkBoxBills = new JCheckBox[6];
+	JCheckBox[] checkBoxBills;
 	boolean[] bBillsPaid;
 	String[] strDateAndBillsInfo;
 	
@@ -74,6 +74,10 @@ public class LanteVexDialog extends JDialog {
 		int iYCheckboxHeight = 25;
 		int iYCheckboxVerticalMargin = 50;		// Right position the first checkbox
 		int iYVerticalSpaceBetweenCheckboxes  = 5;
+		checkBoxBills = new JCheckBox[strDateAndBillsInfo.length - 1];
+		int iYExtraHeight = Math.max(0, strDateAndBillsInfo.length - 7) * (iYCheckboxHeight + iYVerticalSpaceBetweenCheckboxes);
+		btnOK.setLocation(82, 224 + iYExtraHeight);
+		setSize(281, 300 + iYExtraHeight);
 		for (int i=0; i<strDateAndBillsInfo.length-1; i++ ) {			
 			checkBoxBills[i] = new JCheckBox(strDateAndBillsInfo[i+1]);
 			checkBoxBills[i].setBounds(iXCheckBoxVerticalMargin, iYCheckboxVerticalMargin, iXCheckboxWidthHeight, iYCheckboxHeight);

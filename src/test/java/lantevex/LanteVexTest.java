@@ -103,6 +103,15 @@ public class LanteVexTest {
 	}
 
 	@Test
+	public void dayWithSevenBillsOpensItsDialogAndSavesTheSeventhPaid() throws Exception {
+		onEdt(new Runnable() { public void run() { frame.dispose(); } });
+		Files.writeString(fileList.toPath(), strToday + "~Gas~Phone`~Water~Power~Cable~Insurance~Rent\n");
+		onEdt(new Runnable() { public void run() { frame = new LanteVex(); frame.setVisible(true); } });
+		payRentAndExit("Yes");
+		assertEquals(strToday + "~Gas~Phone`~Water~Power~Cable~Insurance~Rent`", Files.readAllLines(fileList.toPath()).get(0));
+	}
+
+	@Test
 	public void noAtExitWritesNothing() throws Exception {
 		String strBefore = Files.readString(fileList.toPath());
 		payRentAndExit("No");
