@@ -76,8 +76,8 @@ public class LanteVexDialog extends JDialog {
 		int iYVerticalSpaceBetweenCheckboxes  = 5;
 		checkBoxBills = new JCheckBox[strDateAndBillsInfo.length - 1];
 		int iYExtraHeight = Math.max(0, strDateAndBillsInfo.length - 7) * (iYCheckboxHeight + iYVerticalSpaceBetweenCheckboxes);
-		btnOK.setLocation(82, 224 + iYExtraHeight);
-		setSize(281, 300 + iYExtraHeight);
+		btnOK.setLocation(btnOK.getX(), btnOK.getY() + iYExtraHeight);
+		setSize(getWidth(), getHeight() + iYExtraHeight);
 		for (int i=0; i<strDateAndBillsInfo.length-1; i++ ) {			
 			checkBoxBills[i] = new JCheckBox(strDateAndBillsInfo[i+1]);
 			checkBoxBills[i].setBounds(iXCheckBoxVerticalMargin, iYCheckboxVerticalMargin, iXCheckboxWidthHeight, iYCheckboxHeight);
