@@ -75,7 +75,7 @@ public class EvreRia extends JFrame implements JFileSelectorInterface
 			@Override
 			public void actionPerformed( ActionEvent e )
 			{
-				pasteToClipboard( textFieldFile1 );
+				copyToClipboard( textFieldFile1 );
 			}
 		} );
 		btnCopyFile1Path.setBounds( 157, 6, 124, 21 );
@@ -101,7 +101,7 @@ public class EvreRia extends JFrame implements JFileSelectorInterface
 			@Override
 			public void actionPerformed( ActionEvent e )
 			{
-				pasteToClipboard( textFieldFile2 );
+				copyToClipboard( textFieldFile2 );
 			}
 		} );
 		btnCopyFile2Path.setBounds( 157, 78, 124, 21 );
@@ -159,7 +159,7 @@ public class EvreRia extends JFrame implements JFileSelectorInterface
 		fileSelector = new JFileSelector( this, this, "O", null );
 	}
 
-	private void pasteToClipboard( JTextField textFieldFile )
+	private void copyToClipboard( JTextField textFieldFile )
 	{
 		String text = textFieldFile.getText();
 		Clipboard.copyText( this, text );

@@ -85,14 +85,14 @@ public class CreateProjectLabApp extends JFrame {
 		buttonExistingLab.setBounds(315, 34, 174, 29);
 		contentPane.add(buttonExistingLab);
 		
-		JButton buttonNewExistingLab = new JButton("Upload New Lab");
-		buttonNewExistingLab.addActionListener(new ActionListener() {
+		JButton buttonUploadNewLab = new JButton("Upload New Lab");
+		buttonUploadNewLab.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				uploadNewLabToServer();
 			}
 		});
-		buttonNewExistingLab.setBounds(41, 105, 174, 29);
-		contentPane.add(buttonNewExistingLab);
+		buttonUploadNewLab.setBounds(41, 105, 174, 29);
+		contentPane.add(buttonUploadNewLab);
 		
 		JButton buttonUploadAppendedLab = new JButton("Upload Existing Lab");
 		buttonUploadAppendedLab.addActionListener(new ActionListener() {

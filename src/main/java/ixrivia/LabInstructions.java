@@ -62,17 +62,17 @@ public class LabInstructions {
 			String[] strButtonTitles) {
 		// Precondition: strJavaFilePath starts with FileUtility.getDocumentsPath(). A shorter path
 		// makes substring throw. A path under another root yields the wrong remainder.
-		String strDocumentsDirectory =
+		String strPathInDocuments =
 				strJavaFilePath.substring(FileUtility.getDocumentsPath().length());
 		// Must come before the indexOf("/") below. On backslash paths that search would return -1,
 		// and substring(0, -1) would throw.
-		strDocumentsDirectory = fileSeparatorToMac(strDocumentsDirectory);
+		strPathInDocuments = fileSeparatorToMac(strPathInDocuments);
 		// Skips nine characters on the assumption that the remainder starts with "/Eclipse/".
 		// Nothing checks this. For example, documents "/Docs" and path
 		// "/Docs/Eclipse/Lab/src/p/Lab.java" give "/Eclipse/Lab/src/p/Lab.java" here and
 		// "Lab/src/p/Lab.java" after the skip.
 		String strEclipseTopFolder = 
-				strDocumentsDirectory.substring("/Eclipse/".length());
+				strPathInDocuments.substring("/Eclipse/".length());
 		// Keeps the text up to the first "/", so "Lab" in the example. A remainder with no further
 		// "/" throws StringIndexOutOfBoundsException.
 		strEclipseTopFolder =
@@ -85,7 +85,7 @@ public class LabInstructions {
 				"`RED`BLDIn Eclipse:`BLD`BLK\n" +
 				"  1. `BLDSelect`BLD the Eclipse project folder " + strEclipseTopFolder +
 			" and strike the F5 key\n" +
-				"  2. `BLDRun`BLD the the file " + strDocumentsDirectory +
+				"  2. `BLDRun`BLD the the file " + strPathInDocuments +
 			" to create a run configuration\n" +
 				"`RED`BLDClick Next`BLD`BLK";
 
@@ -98,14 +98,14 @@ public class LabInstructions {
 			String[] strButtonTitles) {
 		// The same prefix strip as getInstructionCreateJarNew0, but without separator conversion,
 		// so the path is shown with its own separators.
-		String strDocumentsDirectory =
+		String strPathInDocuments =
 				strJavaFilePath.substring(FileUtility.getDocumentsPath().length());
 		int[] iDetachedDialogSize ={400, 265};
 		double[] dLocation = {0.95, 0.5};
 		String strTitle = "Create Jar File";
 		String strInstructionCreateJarNew1 =
 				"`RED`BLDIn Eclipse:`BLD`BLK\n" +
-				"  1. `BLDRight click`BLD the file " + strDocumentsDirectory + ";\n" +
+				"  1. `BLDRight click`BLD the file " + strPathInDocuments + ";\n" +
 				"  2. `BLDClick`BLD Export\n" +
 				"  3. `BLDClick`BLD Runnable File\n" +
 				"  4. `BLDClick`BLD Run Configurations drop down box\n" +
@@ -197,7 +197,7 @@ public class LabInstructions {
 	static String getInstructionCreateJarAppend(String strEclipseDirAndJavaFile,
 			String[] strButtonTitles) {
 		// The resulting name is shown to the user as "<name>.xml".
-		String strProjectName = FileUtility.getFileName(strEclipseDirAndJavaFile);
+		String strLabName = FileUtility.getFileName(strEclipseDirAndJavaFile);
 		int iFileNameExtLength = FileUtility.getFileNameExtension(strEclipseDirAndJavaFile).length();
 		// The start index skips the documents path, "Eclipse" (7), and the separator on each side
 		// of it (2). The end index drops the extension and its dot. For example, documents "/Docs"
@@ -212,7 +212,7 @@ public class LabInstructions {
 		String strInstructionCreateJarAppend =
 				"`RED`BLDIn Eclipse:`BLD`BLK\n" +
 				"  1. `BLDClick`BLD the Java directory " + strEclipseProjectDirectory + "\n" +
-				"  2. `BLDRight click`BLD the file " + strProjectName + ".xml file for this project.\n" +
+				"  2. `BLDRight click`BLD the file " + strLabName + ".xml file for this project.\n" +
 				"  3. `BLDClick`BLD Run As\n" +
 				"  4. `BLDClick`BLD 1 Ant Build\n" +
 				"`RED`BLDClick Next`BLD`BLK";

@@ -227,12 +227,12 @@ public class LanteVex extends JFrame {
     			String strPaneDate = DateTimeAux.formatDateAmerican(lPaneTime);				    			
 				textDayPanes[i][j].setForegroundColor(ColorAux.black);
     			textDayPanes[i][j].setText(strPaneDate);
-    			String[] strDatesInTextPane = getAllDaysInfoInSelectedAllBillsRow(strPaneDate);
+    			String[] strDateAndBillsInfo = getAllDaysInfoInSelectedAllBillsRow(strPaneDate);
     			Color color = ColorAux.white;
     			// Pane times differ from lCurrentTime by whole days, so only today's pane matches
     			// exactly. It turns pale red if it has a bills row and pale blue if not.
     			if (lPaneTime == lCurrentTime) { 		// Ensures that no more than one text pane is red or blue    				
-    				if (strDatesInTextPane.length == 0)
+    				if (strDateAndBillsInfo.length == 0)
     					color = ColorAux.paleBlue;    			
     				else color = ColorAux.paleRed;
     				textDayPanes[i][j].setBackground(color);
@@ -240,18 +240,18 @@ public class LanteVex extends JFrame {
     			textDayPanes[i][j].setBackground(color);
     			// Index 0 holds the date and bills start at 1. A trailing backtick marks a bill as
     			// paid, and paid bills are shown in dark green.
-    			for (int k=1; k<strDatesInTextPane.length; k++) {
-    				if (strDatesInTextPane[k].endsWith("`")) {
-    					strDatesInTextPane[k] = strDatesInTextPane[k].replaceAll("`", "");
+    			for (int k=1; k<strDateAndBillsInfo.length; k++) {
+    				if (strDateAndBillsInfo[k].endsWith("`")) {
+    					strDateAndBillsInfo[k] = strDateAndBillsInfo[k].replaceAll("`", "");
     					textDayPanes[i][j].setForegroundColor(ColorAux.darkGreen);
-    					textDayPanes[i][j].append("\n" + strDatesInTextPane[k].trim());
+    					textDayPanes[i][j].append("\n" + strDateAndBillsInfo[k].trim());
     					textDayPanes[i][j].setForegroundColor(ColorAux.black);
     					// This row is the array held in strAllBills, not a copy. The stripped
     					// backtick has to go back on, or the paid mark would be lost from the
     					// data.
-    					strDatesInTextPane[k] = strDatesInTextPane[k] + "`";   // We have to modify the variable to avoid carry over
+    					strDateAndBillsInfo[k] = strDateAndBillsInfo[k] + "`";   // We have to modify the variable to avoid carry over
     				} else
-    					textDayPanes[i][j].append("\n" + strDatesInTextPane[k].trim());
+    					textDayPanes[i][j].append("\n" + strDateAndBillsInfo[k].trim());
     			}
  
     			lPaneTime += lMilliSecondsPerDay;

@@ -69,8 +69,8 @@ public class LanteVexDialog extends JDialog {
 		
 		// Bill Selections
 		
-		int iXCheckBoxVerticalMargin = 70;	
-		int iXCheckboxWidthHeight = 230;
+		int iXCheckBoxHorizontalMargin = 70;	
+		int iXCheckboxWidth = 230;
 		int iYCheckboxHeight = 25;
 		int iYCheckboxVerticalMargin = 50;		// Right position the first checkbox
 		int iYVerticalSpaceBetweenCheckboxes  = 5;
@@ -80,7 +80,7 @@ public class LanteVexDialog extends JDialog {
 		setSize(getWidth(), getHeight() + iYExtraHeight);
 		for (int i=0; i<strDateAndBillsInfo.length-1; i++ ) {			
 			checkBoxBills[i] = new JCheckBox(strDateAndBillsInfo[i+1]);
-			checkBoxBills[i].setBounds(iXCheckBoxVerticalMargin, iYCheckboxVerticalMargin, iXCheckboxWidthHeight, iYCheckboxHeight);
+			checkBoxBills[i].setBounds(iXCheckBoxHorizontalMargin, iYCheckboxVerticalMargin, iXCheckboxWidth, iYCheckboxHeight);
 			contentPane.add(checkBoxBills[i]);
 			checkBoxBills[i].setSelected(bBillsPaid[i + 1]);
 			iYCheckboxVerticalMargin += iYCheckboxHeight + iYVerticalSpaceBetweenCheckboxes;

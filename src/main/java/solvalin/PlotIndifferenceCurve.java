@@ -20,12 +20,12 @@ class PlotIndifferenceCurve implements JGraphNewInterface {
 	public double[] calCurveYFromX(double dPriceX) {
 
 		double dPriceScrollBar = model.dPriceXScrollBar;
-		double dGoodXScrollBar = model.calGoodXFromPriceX(dPriceX);
+		double dGoodX = model.calGoodXFromPriceX(dPriceX);
 		// Utility is fixed at the current slider price, while X follows the swept index price; Y
 		// is solved so every point keeps that utility.
 		double dUtilityScrollBar = model.calUtilityFromPriceX(dPriceScrollBar);
-		double dGoodY = model.calGoodYFromUtilityAndGoodX(dUtilityScrollBar,dGoodXScrollBar);
-		double[] dBundle = {dGoodXScrollBar,dGoodY};
+		double dGoodY = model.calGoodYFromUtilityAndGoodX(dUtilityScrollBar,dGoodX);
+		double[] dBundle = {dGoodX,dGoodY};
 
 		return dBundle;
 		
