@@ -54,7 +54,7 @@ public class LanteVex extends JFrame {
 	
 	long lCurrentTime = DateAndTimeAux.getCurrentTimeLong();
 	long lMilliSecondsPerDay = 24 * 60 * 60 * 1000;
-	long lMilliSecondsPerWeek = 7 * lMilliSecondsPerDay;	
+	long lMilliSecondsPerWeek = iNbrOfWeekDays * lMilliSecondsPerDay;	
 	
 	String[][] strAllBills;	
 	String strBillsPaid;
@@ -98,7 +98,7 @@ public class LanteVex extends JFrame {
 		
 		// Declare day text panes
 		
-		iXDayPanelWidth  = (this.getWidth()  - 2 * iXInitialDayPanelCoordinate) / 7;
+		iXDayPanelWidth  = (this.getWidth()  - 2 * iXInitialDayPanelCoordinate) / iNbrOfWeekDays;
 		// With the 1200 x 520 frame, pane width is (1200 - 40) / 7 = 165 and pane height is (520 -
 		// 40 - 60) / 5 = 84 pixels.
 		iYDayPanelHeight = (this.getHeight() - iYButtonsVerticalOffset - 3 * iYInitialDayPanelCoordinate) / iNbrOfWeeksInTextPane;
@@ -223,7 +223,7 @@ public class LanteVex extends JFrame {
 		
     	long lPaneTime = lFirstSundayPaneTime;
     	for (int i=0; i<iNbrOfWeeksInTextPane; i++) {   
-    		for (int j=0; j<7; j++) {
+    		for (int j=0; j<iNbrOfWeekDays; j++) {
     			String strPaneDate = DateTimeAux.formatDateAmerican(lPaneTime);				    			
 				textDayPanes[i][j].setForegroundColor(ColorAux.black);
     			textDayPanes[i][j].setText(strPaneDate);
