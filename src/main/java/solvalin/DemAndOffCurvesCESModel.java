@@ -32,7 +32,6 @@ public class DemAndOffCurvesCESModel {
 		
 // Special handling for Cobb-Douglas
 		this.dPriceXScrollBar = c.getdEconLabValuePriceX();
-		double dPriceXScrollBar = c.getdEconLabValuePriceX();
 		// Elasticities within 0.01 of 1 are treated as Cobb-Douglas. At exactly 1, dRho would be
 		// 0, and 1/dRho in calGoodYFromUtilityAndGoodX would be infinite.
 		boolean bCobbDouglas = dElastSub > .99	&& dElastSub < 1.01 ;
